@@ -1,0 +1,18 @@
+package com.telmerex.odata.delivery.configuration;
+
+import com.telmerex.odata.client.ODataClient;
+import com.telmerex.odata.client.ODataClientComponentsProvider;
+
+/**
+ * Creates OData clients from a components provider.
+ */
+public interface ODataClientFactory {
+
+    /**
+     * Creates new OData client.
+     *
+     * @param clientConnectionProvider client connection provider.
+     * @return OData client.
+     */
+    ODataClient create(ODataClientComponentsProvider clientConnectionProvider);
+}

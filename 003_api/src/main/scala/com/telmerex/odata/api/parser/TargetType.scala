@@ -1,0 +1,7 @@
+package com.telmerex.odata.api.parser
+
+/**
+ * propertyName defaults to None; equality and hashing still include it with typeName and
+ * isCollection.
+ */
+case class TargetType(typeName: String, isCollection: Boolean, propertyName: Option[String] = None)
