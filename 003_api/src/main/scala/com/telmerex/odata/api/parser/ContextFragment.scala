@@ -1,0 +1,3 @@
+package com.telmerex.odata.api.parser
+
+trait ContextFragment

@@ -1,0 +1,5 @@
+package com.telmerex.odata.api.parser
+
+trait QueryOptions {
+  def options: List[QueryOption]
+}

@@ -1,0 +1,3 @@
+package com.telmerex.odata.api.processor.query
+
+trait Criteria
