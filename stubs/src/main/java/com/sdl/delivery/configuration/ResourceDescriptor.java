@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the outside configuration library com.sdl.delivery.configuration, which no registry
+ * serves: only the members that this project calls, written from those callers.
+ */
+package com.sdl.delivery.configuration;
+
+public interface ResourceDescriptor {
+
+    String getType();
+
+    String getProperty(String propertyName);
+}

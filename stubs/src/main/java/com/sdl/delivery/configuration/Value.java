@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the outside configuration library com.sdl.delivery.configuration, which no registry
+ * serves: only the members that this project calls, written from those callers.
+ */
+package com.sdl.delivery.configuration;
+
+import java.io.Serializable;
+
+public interface Value extends Serializable {
+
+    String asString();
+}
