@@ -65,8 +65,8 @@ public class ODataConfigurationItemWrapper implements Configuration {
     }
 
     /**
-     * Empty fragments end the walk at this item. A fragment naming this item itself also returns
-     * this item at once, and any fragments after it are not followed.
+     * Empty fragments end the walk at this item. A fragment naming this item itself is passed over,
+     * and the fragments after it are followed from this item.
      */
     private Configuration getConfigurationRecursively(List<ConfigurationPathFragment> pathFragments) throws ConfigurationException {
         if(pathFragments.isEmpty()) {
@@ -76,7 +76,7 @@ public class ODataConfigurationItemWrapper implements Configuration {
         ConfigurationPathFragment pathFragment = pathFragments.remove(0);
 
         if(pathFragment.getName().equals(getName())) {
-            return this;
+            return getConfigurationRecursively(pathFragments);
         }
 
         ODataConfigurationItemWrapper item = getItem(pathFragment);

@@ -24,7 +24,7 @@ public class TelmerexConfigurationResource implements ConfigurationResource {
     private Configuration configuration;
 
     private TelmerexConfigurationResource(Builder builder) {
-        Preconditions.checkArgument(Strings.isNullOrEmpty(this.name), "Area should have a name");
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(builder.name), "Area should have a name");
 
         this.name = builder.name;
         this.lastUpdate = builder.lastUpdate;

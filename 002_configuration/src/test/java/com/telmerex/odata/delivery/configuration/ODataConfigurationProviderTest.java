@@ -57,14 +57,21 @@ class ODataConfigurationProviderTest extends ConfigurationServiceTestBase {
         assertEquals(2, web.getConfigurations(new XPathConfigurationPath("/Application")).size());
         assertThrows(ConfigurationException.class,
                 () -> web.getConfiguration(new XPathConfigurationPath("/Application[@Id='test']")));
+
+        assertEquals("/", web.getConfiguration(new XPathConfigurationPath("/Web/Application[@Id='live']"))
+                .getValue("ContextPath").asString());
+        assertEquals("http://www.example.com", web.getConfigurations(new XPathConfigurationPath("/Web/Application[@Id='live']/BaseURL"))
+                .get(0).getValue("Url").asString());
     }
 
     @Test
-    void anAreaWithTwoRootsIsRefused() {
+    void anAreaWithTwoRootsOrWithoutANameIsRefused() {
         List<ConfigurationItem> items = Arrays.asList(
                 new ConfigurationItem().setId("a").setName("A").setArea("Web"),
                 new ConfigurationItem().setId("b").setName("B").setArea("Web"));
+        List<ConfigurationItem> withoutArea = Arrays.asList(new ConfigurationItem().setId("a").setName("A"));
 
         assertThrows(ConfigurationException.class, () -> new ConfigurationResourceMapper().map(items));
+        assertThrows(IllegalArgumentException.class, () -> new ConfigurationResourceMapper().map(withoutArea));
     }
 }
