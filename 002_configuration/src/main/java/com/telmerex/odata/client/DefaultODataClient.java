@@ -98,15 +98,14 @@ public class DefaultODataClient implements ODataClient {
     }
 
     /**
-     * Entity and complex types are filled field by field, inherited fields too; anything else is
-     * read by Jackson as the field's type.
+     * Lists and sets are filled element by element, entity and complex types field by field
+     * (inherited fields too); anything else is read by Jackson as the field's type.
      */
     private Object toObject(JsonNode json, Type type) throws IOException {
-        if (type instanceof ParameterizedType
-                && Collection.class.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())) {
+        if (type instanceof ParameterizedType) {
+            Class<?> collectionType = (Class<?>) ((ParameterizedType) type).getRawType();
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-            Collection<Object> collection = Set.class.isAssignableFrom((Class<?>) ((ParameterizedType) type).getRawType())
-                    ? new LinkedHashSet<>() : new ArrayList<>();
+            Collection<Object> collection = Set.class.isAssignableFrom(collectionType) ? new LinkedHashSet<>() : new ArrayList<>();
             for (JsonNode element : json) {
                 collection.add(toObject(element, elementType));
             }

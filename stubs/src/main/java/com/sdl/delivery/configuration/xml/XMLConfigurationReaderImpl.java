@@ -35,7 +35,7 @@ public class XMLConfigurationReaderImpl implements XMLConfigurationReader {
             DOMResult result = new DOMResult();
             transformer.transform(new StreamSource(new File(xmlFileName)), result);
             return new XMLConfiguration(((Document) result.getNode()).getDocumentElement());
-        } catch (TransformerException | RuntimeException e) {
+        } catch (TransformerException e) {
             throw new ConfigurationException("Can't read configuration file '" + xmlFileName + "'", e);
         }
     }
