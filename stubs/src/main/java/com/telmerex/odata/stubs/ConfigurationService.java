@@ -84,7 +84,7 @@ public final class ConfigurationService {
             respond(exchange, 404, "Unknown entity set: " + path);
             return;
         }
-        List<String> conditions = query.containsKey("$filter") ? Arrays.asList(query.get("$filter").split(" and ")) : List.of();
+        Map<String, String> conditions = parseFilter(query.get("$filter"));
         List<String> expand = query.containsKey("$expand") ? Arrays.asList(query.get("$expand").split(",")) : List.of();
         ArrayNode value = mapper.createArrayNode();
         for (JsonNode entity : entitySet) {
@@ -95,17 +95,29 @@ public final class ConfigurationService {
         respond(exchange, 200, mapper.writeValueAsString(mapper.createObjectNode().set("value", value)));
     }
 
-    private static boolean matches(JsonNode entity, List<String> conditions) {
-        boolean matches = true;
-        for (String condition : conditions) {
+    /**
+     * @return the property and value of each condition of the filter; none for no filter
+     */
+    private static Map<String, String> parseFilter(String filter) {
+        Map<String, String> conditions = new HashMap<>();
+        for (String condition : filter == null ? new String[0] : filter.split(" and ")) {
             Matcher matcher = CONDITION.matcher(condition.trim());
             if (!matcher.matches()) {
                 throw new IllegalArgumentException("Unsupported $filter condition: " + condition);
             }
-            JsonNode property = entity.get(matcher.group(1));
-            matches &= property != null && property.asText().equals(matcher.group(2).replace("''", "'"));
+            conditions.put(matcher.group(1), matcher.group(2).replace("''", "'"));
         }
-        return matches;
+        return conditions;
+    }
+
+    private static boolean matches(JsonNode entity, Map<String, String> conditions) {
+        for (Map.Entry<String, String> condition : conditions.entrySet()) {
+            JsonNode property = entity.get(condition.getKey());
+            if (property == null || !property.asText().equals(condition.getValue())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
