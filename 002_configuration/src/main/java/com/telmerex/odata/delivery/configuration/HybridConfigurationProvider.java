@@ -50,7 +50,7 @@ public class HybridConfigurationProvider implements ConfigurationProvider<Hybrid
         try {
             Value urlValue = storageConfig.getConfiguration(new XPathConfigurationPath("/ConfigRepository"))
                     .getValue("ServiceUri");
-            if (urlValue != null) {
+            if (urlValue != null && !Strings.isNullOrEmpty(urlValue.asString())) {
                 ODataResourceDescriptor oDataResourceDescriptor = new ODataResourceDescriptor(
                         resourceDescriptor.getProperty("storageConfigFileName"),
                         resourceDescriptor.getProperty("resourceName"));

@@ -97,7 +97,7 @@ public class ODataConfigurationItemWrapper implements Configuration {
         for(ConfigurationItem item : items) {
             ODataConfigurationItemWrapper configuration = new ODataConfigurationItemWrapper(item);
             if(!Strings.isNullOrEmpty(pathFragment.getKey())) {
-                if (configuration.getValue(pathFragment.getKey()).equals(pathFragment.getValue())) {
+                if (pathFragment.getValue().equals(configuration.getValue(pathFragment.getKey()))) {
                     return configuration;
                 }
                 continue;

@@ -1,7 +1,9 @@
 package com.telmerex.odata.delivery.configuration;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.sdl.delivery.configuration.ConfigurationException;
 import com.sdl.delivery.configuration.ConfigurationResource;
 import com.sdl.delivery.configuration.XPathConfigurationPath;
 import com.sdl.delivery.configuration.xml.XMLResourceDescriptor;
@@ -25,6 +27,7 @@ class HybridConfigurationProviderTest extends ConfigurationServiceTestBase {
         ConfigurationResource web = provide(storageFile("ServiceUri=\"" + service.getServiceUri() + "\""), null);
 
         assertEquals("1.0", web.getConfiguration().getValue("Version").asString());
+        assertThrows(ConfigurationException.class, () -> provide(storageFile("ServiceUri=\"\""), null));
     }
 
     @Test

@@ -62,6 +62,8 @@ class ODataConfigurationProviderTest extends ConfigurationServiceTestBase {
                 .getValue("ContextPath").asString());
         assertEquals("http://www.example.com", web.getConfigurations(new XPathConfigurationPath("/Web/Application[@Id='live']/BaseURL"))
                 .get(0).getValue("Url").asString());
+        assertEquals("30", provider.provide(new ODataURLDescriptor(service.getServiceUri(), "ContentService"))
+                .getConfiguration(new XPathConfigurationPath("/Property[@Key='timeout']")).getValue("Value").asString());
     }
 
     @Test
