@@ -63,10 +63,12 @@ public class CachingConfigurationProvider implements ConfigurationProviderWrappe
         // the caller instead of falling back.
         Configuration storageConfig = configurationReader.readConfiguration(storageXmlFileName);
 
+        boolean configRepoRead = false;
         try {
             Configuration configRepoConfig = storageConfig.getConfiguration(CONFIG_REPO_CONFIG_PATH);
 
             Properties configRepoProperties = new ClientPropertiesBuilder(configRepoConfig).build();
+            configRepoRead = true;
 
             if (useCache(configRepoProperties)) {
                 LOG.trace("Caching is enabled. Using it for configuration resource");
@@ -100,6 +102,9 @@ public class CachingConfigurationProvider implements ConfigurationProviderWrappe
                 return configurationProvider.provide(resourceDescriptor);
             }
         } catch (ConfigurationException e) {
+            if (configRepoRead) {
+                throw e;
+            }
             LOG.info("Configuration Repository not configured.");
             return configurationProvider.provide(resourceDescriptor);
         }

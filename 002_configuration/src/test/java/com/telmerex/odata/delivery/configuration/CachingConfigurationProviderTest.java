@@ -8,6 +8,9 @@ import com.sdl.delivery.configuration.ConfigurationProvider;
 import com.sdl.delivery.configuration.ConfigurationResource;
 import com.sdl.delivery.configuration.ResourceDescriptor;
 import com.sdl.delivery.configuration.XPathConfigurationPath;
+import com.telmerex.odata.delivery.configuration.cache.CacheProvider;
+
+import javax.cache.Cache;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +60,14 @@ class CachingConfigurationProviderTest extends ConfigurationServiceTestBase {
         assertEquals(1, counting.calls);
         assertEquals("30", first.getConfiguration(path).getValue("Value").asString());
         assertEquals("30", second.getConfiguration(path).getValue("Value").asString());
+    }
+
+    @Test
+    void aCacheFromAnUnconfiguredProviderKeepsItsEntries() {
+        Cache<String, String> cache = new CacheProvider().provideCacheForClass(String.class, String.class, "unconfigured");
+        cache.put("key", "value");
+
+        assertEquals("value", cache.get("key"));
     }
 
     @Test

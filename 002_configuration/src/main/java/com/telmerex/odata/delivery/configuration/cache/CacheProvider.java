@@ -23,10 +23,9 @@ public class CacheProvider {
     private static final Logger LOG = LoggerFactory.getLogger(CacheProvider.class);
 
     /**
-     * Starts at 0, not null, so the five-minute default applies only after configure sets a null
-     * value.
+     * Starts at null, so the five-minute default applies until configure sets a duration.
      */
-    private Long expirationDuration = 0l;
+    private Long expirationDuration;
     private CacheManager cacheManager;
     private boolean recreateIfExists = false;
 
