@@ -93,7 +93,7 @@ public class TelmerexConfigurationResource implements ConfigurationResource {
         /**
          * Resets all three fields so the same builder can be reused for another area.
          */
-        public Builder clearPathFragments() {
+        public Builder clear() {
             this.name = null;
             this.lastUpdate = null;
             this.configuration = null;
