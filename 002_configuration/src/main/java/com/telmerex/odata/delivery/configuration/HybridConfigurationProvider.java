@@ -19,7 +19,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Looks for OData configuration resolver in storage configuration XML. If not found - for XMLConfigurationResolver.
+ * Looks for the OData configuration repository in storage configuration XML. If not found - for XMLConfigurationProvider.
  */
 public class HybridConfigurationProvider implements ConfigurationProvider<HybridResourceDescriptor> {
 

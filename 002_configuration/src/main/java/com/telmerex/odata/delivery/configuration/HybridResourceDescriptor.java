@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hybrid Resource Descriptor. Supports OData and main Resolver. Use preferably with {@link HybridConfigurationProvider}.
+ * Hybrid Resource Descriptor. Supports OData and XML providers. Use preferably with {@link HybridConfigurationProvider}.
  */
 public class HybridResourceDescriptor implements ResourceDescriptor {
 

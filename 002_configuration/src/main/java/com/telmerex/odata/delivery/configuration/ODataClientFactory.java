@@ -11,8 +11,8 @@ public interface ODataClientFactory {
     /**
      * Creates new OData client.
      *
-     * @param clientConnectionProvider client connection provider.
+     * @param componentsProvider client components provider.
      * @return OData client.
      */
-    ODataClient create(ODataClientComponentsProvider clientConnectionProvider);
+    ODataClient create(ODataClientComponentsProvider componentsProvider);
 }

@@ -7,11 +7,11 @@ import com.telmerex.odata.client.ODataClientComponentsProvider;
 public class ODataClientFactoryImpl implements ODataClientFactory {
 
     @Override
-    public ODataClient create(ODataClientComponentsProvider clientConnectionProvider) {
+    public ODataClient create(ODataClientComponentsProvider componentsProvider) {
         // A new client on every call. It is configured before being returned, so callers get a
         // ready client.
         ODataClient oDataClient = new DefaultODataClient();
-        oDataClient.configure(clientConnectionProvider);
+        oDataClient.configure(componentsProvider);
         return oDataClient;
     }
 }
